@@ -47,6 +47,10 @@ public abstract class AbstractImageSwitcher {
 		placeholderResId = replaceResId;
 	}
 
+	public void setTouchFeedbackEnabled(boolean enabled) {
+		touchFeedbackEnabled = enabled;
+	}
+
 	protected int getPlaceholderResId() {
 		// Any value of 0 or less, including never set, is replaced by the default drawable and
 		// kept.

@@ -1,0 +1,5 @@
+package com.elmetia.http;
+
+public interface ResponseCallback {
+	void onResponse(Response response);
+}

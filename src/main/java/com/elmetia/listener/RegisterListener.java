@@ -1,0 +1,5 @@
+package com.elmetia.listener;
+
+public interface RegisterListener {
+	void onResult(boolean isSuccess, int errorCode, String errorDescription);
+}

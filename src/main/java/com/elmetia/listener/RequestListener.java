@@ -1,0 +1,5 @@
+package com.elmetia.listener;
+
+public interface RequestListener {
+	void onResult(boolean isSuccess, int errorCode, String errorDescription);
+}

@@ -1,0 +1,5 @@
+package com.elmetia.login;
+
+public class LoginSettings {
+	public int skin;
+}
