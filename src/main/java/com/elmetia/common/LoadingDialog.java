@@ -3,7 +3,6 @@ package com.elmetia.common;
 import android.app.Dialog;
 import android.widget.ProgressBar;
 
-
 public class LoadingDialog extends Dialog {
 
 	public LoadingDialog() {

@@ -2,7 +2,6 @@ package com.elmetia.core;
 
 import android.content.Context;
 
-
 public class AccountState {
 
 	public static void update(Context context) {

@@ -5,8 +5,7 @@ import com.kryptanium.util.bitmap.BitmapLoadListener;
 public class ImageLoadState {
 
 	private BitmapLoadListener listener;
-	private boolean loading;
-	private boolean loaded;
+	private boolean loading, loaded;
 
 	public BitmapLoadListener getListener() {
 		return listener;

@@ -8,7 +8,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Scanner;
 
-
 public class NetApi {
 
 	private static final NetApi instance = new NetApi();

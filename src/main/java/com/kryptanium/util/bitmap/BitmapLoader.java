@@ -9,7 +9,7 @@ import java.net.URL;
 
 public class BitmapLoader {
 
-	private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(64);
+	private final LruCache<String, Bitmap> cache = new LruCache<>(64);
 
 	public Bitmap getCached(String url) {
 		return cache.get(url);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-
 public class PayActivity extends Activity implements View.OnClickListener {
 
 	public static void start(Context context, int id, int other, String payString, String title) {

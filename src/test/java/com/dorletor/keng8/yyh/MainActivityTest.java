@@ -44,15 +44,19 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void startInitialisesBothChannelsWithTheOrientationRuleAndShowsButtons() throws Exception {
+	public void startInitialisesBothChannelsAndShowsButtons() throws Exception {
 		MainActivity activity = start();
 		assertEquals("10000001", YYHSDKAPI.cpInfo.appid);
 		assertEquals(0, YYHSDKAPI.splashOrientation);
 		assertTrue(Utils.getInstances().initialized);
 		assertTrue(activity.findViewById(R.id.buy_button).isShown());
 		assertTrue(activity.findViewById(R.id.open_register_button).isShown());
+	}
 
-		activity.setRequestedOrientation(6); // sensorLandscape: YYH's orientation 0 is for landscape only
+	@Test
+	public void yyhOrientationIsZeroOnlyForLandscape() throws Exception {
+		MainActivity activity = start();
+		activity.setRequestedOrientation(6); // sensorLandscape
 		new YYHPay(activity, null).init();
 		assertEquals(1, YYHSDKAPI.cpInfo.orientation);
 	}
