@@ -34,4 +34,3 @@ public abstract class Pay {
 
 	public abstract void destroy();
 }
-
