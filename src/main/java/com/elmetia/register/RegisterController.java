@@ -194,7 +194,10 @@ public class RegisterController extends BaseAccountController {
 			public void onResponse(final com.elmetia.http.Response responseObject) {
 				// Checked on the response thread before posting, so a destroyed controller never
 				// pushes the terms screen.
-				if(isDestroyed()) return;
+				if(isDestroyed()) {
+					dialog.dismiss();
+					return;
+				}
 
 				((Activity)context).runOnUiThread(new Runnable() {
 					@Override

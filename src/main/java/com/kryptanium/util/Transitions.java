@@ -4,7 +4,6 @@ import android.view.animation.*;
 
 public class Transitions {
 
-	/** 14 slides in from the right, 16 slides out to the left. */
 	public static Animation get(int id) {
 		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, id == 14 ? 1 : 0,
 				Animation.RELATIVE_TO_PARENT, id == 16 ? -1 : 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);

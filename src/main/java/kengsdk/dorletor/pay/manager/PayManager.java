@@ -39,7 +39,6 @@ public class PayManager {
 		mMandatoryPayString = payString;
 	}
 
-	/** Pays through the mandatory channel, else the first. */
 	public void pay(int id) {
 		pay(mPays.containsKey(mMandatoryPayString) ? mMandatoryPayString : mPays.keySet().iterator().next(), id);
 	}

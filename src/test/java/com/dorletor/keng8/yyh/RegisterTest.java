@@ -96,5 +96,8 @@ public class RegisterTest {
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertNull(activity.findViewById(R.id.terms_content));
 		assertTrue(ShadowLog.getLogsForTag("KTRegisterController").get(0).msg.endsWith("= 404"));
+		clause.onClick(terms);
+		activity.findViewById(R.id.login_button).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 }
