@@ -14,15 +14,15 @@ import kengsdk.dorletor.pay.PayCodeManager;
 
 public class UnicomPay extends Pay{
 	
-	public UnicomPay(Context context, OnPayListener onPlayListener) {
-		super(context, onPlayListener);
+	public UnicomPay(Context context, OnPayListener onPayListener) {
+		super(context, onPayListener);
 	}
 	
 	public static void initSDK(Context pContext) {
 		Utils.getInstances().initSDK(pContext, new Utils.UnipayPayResultListener() {
 
 			@Override
-			public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+			public void PayResult(String payCode, int flag, int flag2, String desc) {
 				//不需要写此代码
 			}
 		});	
@@ -70,7 +70,7 @@ public class UnicomPay extends Pay{
 		Utils.getInstances().initPayContext((Activity)mContext, new Utils.UnipayPayResultListener() {
 
 			@Override
-			public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+			public void PayResult(String payCode, int flag, int flag2, String desc) {
 			}
 		});
 	}

@@ -24,8 +24,8 @@ import kengsdk.dorletor.pay.manager.PayManager;
 @SuppressLint("NewApi")
 public class YYHPay extends Pay implements PayExtraFeatures{
 	
-	public YYHPay(Context context, OnPayListener onPlayListener) {
-		super(context, onPlayListener);
+	public YYHPay(Context context, OnPayListener onPayListener) {
+		super(context, onPayListener);
 	}
 	
 	private int _id = 0;
@@ -87,13 +87,13 @@ public class YYHPay extends Pay implements PayExtraFeatures{
 			YYHSDKAPI.startPay((Activity) mContext, params,
 					new PayResultCallback() {
 				@Override
-				public void onPaySuccess(int arg0, String arg1) {
+				public void onPaySuccess(int resultCode, String message) {
 					// Both callbacks read _id when they fire, not when the payment began.
 					mOnPayListener.onPostPay(true, _id);
 				}
 				@Override
-				public void onPayFaild(int arg0, String arg1) {
-					Log.i("KengSDK", "支付失败，原因："+arg1);
+				public void onPayFaild(int resultCode, String message) {
+					Log.i("KengSDK", "支付失败，原因："+message);
 					mOnPayListener.onPostPay(false, _id);
 				}
 			});
