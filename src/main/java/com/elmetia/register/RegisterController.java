@@ -138,10 +138,10 @@ public class RegisterController extends BaseAccountController {
 		/**
 		 * nickname, password
 		 */
-		Activity mActivity = AppContext.getActivity();
+		Activity appActivity = AppContext.getActivity();
 		// Hints come from the AppContext activity, not from the context passed in.
-		String nickHint = mActivity.getString(com.elmetia.res.R.string.nickname_hint);
-		String passHint = mActivity.getString(com.elmetia.res.R.string.password_hint);
+		String nickHint = appActivity.getString(com.elmetia.res.R.string.nickname_hint);
+		String passHint = appActivity.getString(com.elmetia.res.R.string.password_hint);
 
 		EditText nicknameEdit = (EditText) parentView.findViewById(com.elmetia.res.R.id.nickname_edit);
 		EditText passwordEdit = (EditText) parentView.findViewById(com.elmetia.res.R.id.password_edit);
@@ -159,7 +159,7 @@ public class RegisterController extends BaseAccountController {
 	}
 
 	private boolean validateInput(String nickname, String password) {
-		Activity mActivity = AppContext.getActivity();
+		Activity appActivity = AppContext.getActivity();
 
 		boolean isValidate = false;
 		// Rules are checked in order, and only the first failure shows a toast. Nickname length
@@ -172,7 +172,7 @@ public class RegisterController extends BaseAccountController {
 		} else if (Tools.getTextLength(nickname) > 30 || Tools.getTextLength(nickname) < 2) {
 			com.elmetia.tools.Toasts.showResource(com.elmetia.res.R.string.nickname_length_error);
 		} else if (Tools.getTextLength(password) > 18 || Tools.getTextLength(password) < 6) {
-			String temp = mActivity.getString(com.elmetia.res.R.string.password_length_format);
+			String temp = appActivity.getString(com.elmetia.res.R.string.password_length_format);
 			// These 6 and 18 must stay in step with the bounds on the line above.
 			String showText = String.format(temp, 6, 18);
 			com.elmetia.tools.Toasts.showMessage(showText);
@@ -222,10 +222,10 @@ public class RegisterController extends BaseAccountController {
 
 	@Override
 	protected void initTitleBar(Activity activity, View parentView) {
-		Activity mActivity = AppContext.getActivity();
+		Activity appActivity = AppContext.getActivity();
 		BaseAccountController.TitleBarInfo titleBarInfo = getTitleBarInfo();
 
-		titleBarInfo.title = mActivity.getString(com.elmetia.res.R.string.register_title);
+		titleBarInfo.title = appActivity.getString(com.elmetia.res.R.string.register_title);
 
 		setTitleBar(titleBarInfo);
 	}

@@ -37,22 +37,22 @@ public class YYHPay extends Pay implements PayExtraFeatures{
 	
 	protected void onInit(){
 		Log.i("KengSDK", "init YingYongHui Pay");
-		CPInfo mCpInfo = new CPInfo();
+		CPInfo cpInfo = new CPInfo();
 		
-		mCpInfo.needAccount = false;
-		mCpInfo.appid = RUtils.getMetaDataKey(mContext, "YYH_APPID");
-		mCpInfo.privateKey = RUtils.getMetaDataKey(mContext, "YYH_PRIVATEKEY");
-		mCpInfo.publicKey =  RUtils.getMetaDataKey(mContext, "YYH_PUBLICKEY");
+		cpInfo.needAccount = false;
+		cpInfo.appid = RUtils.getMetaDataKey(mContext, "YYH_APPID");
+		cpInfo.privateKey = RUtils.getMetaDataKey(mContext, "YYH_PRIVATEKEY");
+		cpInfo.publicKey =  RUtils.getMetaDataKey(mContext, "YYH_PUBLICKEY");
 		// Only SCREEN_ORIENTATION_LANDSCAPE maps to 0. Every other requested orientation,
 		// including unspecified, maps to 1.
 		boolean isLandScape = ((Activity) mContext).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-		mCpInfo.orientation = isLandScape ? 0
+		cpInfo.orientation = isLandScape ? 0
 				: 1;
 		
 		// mContext must be an Activity here and in pay, or the casts throw ClassCastException.
-		YYHSDKAPI.startSplash((Activity) mContext, mCpInfo.orientation, 3000);
+		YYHSDKAPI.startSplash((Activity) mContext, cpInfo.orientation, 3000);
 		YYHSDKAPI.singleInit((Activity) mContext,
-				mCpInfo, null);
+				cpInfo, null);
 		
 		//初始化成功之后设置一下内容
 		//设置订单错误值
