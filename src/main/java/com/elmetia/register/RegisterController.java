@@ -242,8 +242,8 @@ public class RegisterController extends BaseAccountController {
 		// the layout as inflated.
 		if (skin == 1) {
 			//设置登录界面的颜色
-			View email = view.findViewById(com.elmetia.res.R.id.nickname_edit);
-			com.elmetia.login.LoginSkin.apply(context, email, skin, 0);
+			View nickname = view.findViewById(com.elmetia.res.R.id.nickname_edit);
+			com.elmetia.login.LoginSkin.apply(context, nickname, skin, 0);
 			
 			View password = view.findViewById(com.elmetia.res.R.id.password_edit);
 			com.elmetia.login.LoginSkin.apply(context, password, skin, 0);
