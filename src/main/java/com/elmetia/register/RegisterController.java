@@ -120,7 +120,7 @@ public class RegisterController extends BaseAccountController {
 		/**
 		 * Privacy policy with clauses
 		 */
-		KTLinkableTextView policyView = (KTLinkableTextView) parentView.findViewById(com.elmetia.res.R.id.terms_text);
+		KTLinkableTextView policyView = parentView.findViewById(com.elmetia.res.R.id.terms_text);
 		String full =  activity.getString(com.elmetia.res.R.string.terms_full_text);
 		final String clause = activity.getString(com.elmetia.res.R.string.terms_clause);
 		policyView.addLinkText(clause);
@@ -143,16 +143,16 @@ public class RegisterController extends BaseAccountController {
 		String nickHint = appActivity.getString(com.elmetia.res.R.string.nickname_hint);
 		String passHint = appActivity.getString(com.elmetia.res.R.string.password_hint);
 
-		EditText nicknameEdit = (EditText) parentView.findViewById(com.elmetia.res.R.id.nickname_edit);
-		EditText passwordEdit = (EditText) parentView.findViewById(com.elmetia.res.R.id.password_edit);
+		EditText nicknameEdit = parentView.findViewById(com.elmetia.res.R.id.nickname_edit);
+		EditText passwordEdit = parentView.findViewById(com.elmetia.res.R.id.password_edit);
 		passwordEdit.setHint(passHint);
 		nicknameEdit.setHint(nickHint);
 	}
 
 	private void readInputs() {
 		View parentView = getRootView();
-		EditText nicknameEdit = (EditText) parentView.findViewById(com.elmetia.res.R.id.nickname_edit);
-		EditText passwordEdit = (EditText) parentView.findViewById(com.elmetia.res.R.id.password_edit);
+		EditText nicknameEdit = parentView.findViewById(com.elmetia.res.R.id.nickname_edit);
+		EditText passwordEdit = parentView.findViewById(com.elmetia.res.R.id.password_edit);
 
 		nickname = nicknameEdit.getEditableText().toString();
 		password = passwordEdit.getEditableText().toString();
@@ -172,10 +172,8 @@ public class RegisterController extends BaseAccountController {
 		} else if (Tools.getTextLength(nickname) > 30 || Tools.getTextLength(nickname) < 2) {
 			com.elmetia.tools.Toasts.showResource(com.elmetia.res.R.string.nickname_length_error);
 		} else if (Tools.getTextLength(password) > 18 || Tools.getTextLength(password) < 6) {
-			String temp = appActivity.getString(com.elmetia.res.R.string.password_length_format);
 			// These 6 and 18 must stay in step with the bounds on the line above.
-			String showText = String.format(temp, 6, 18);
-			com.elmetia.tools.Toasts.showMessage(showText);
+			com.elmetia.tools.Toasts.showMessage(String.format(appActivity.getString(com.elmetia.res.R.string.password_length_format), 6, 18));
 		} else if (!password.matches("^[a-zA-Z0-9_]+$")) {
 			com.elmetia.tools.Toasts.showResource(com.elmetia.res.R.string.register_error_hint);
 		} else {
@@ -257,7 +255,7 @@ public class RegisterController extends BaseAccountController {
 			View terms = view.findViewById(com.elmetia.res.R.id.terms_text);
 			com.elmetia.login.LoginSkin.apply(context, terms, skin, 2);
 			
-			ImageView ktlogo = (ImageView) view.findViewById(com.elmetia.res.R.id.kt_logo);
+			ImageView ktlogo = view.findViewById(com.elmetia.res.R.id.kt_logo);
 			ktlogo.setImageResource(com.elmetia.res.R.drawable.kt_logo_skin);
 		}
 	}
